@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Class for logging. All messages are routed through postToLog, which
- * currently discards them.
+ * hands them to android.util.Log.
  * 
  */
 public class AxLog {
@@ -60,8 +60,10 @@ public class AxLog {
 	}
 
 	/**
-	 * Every logging method ends here, and the body is empty, so nothing reaches android.util.Log.
+	 * Every logging method ends here: the message goes to android.util.Log at the given level,
+	 * under the given tag, or under TAG when the tag is null.
 	 */
 	private static void postToLog(String tag, int logFunction, String msg) {
+		Log.println(logFunction, tag == null ? TAG : tag, msg);
 	}
 }
