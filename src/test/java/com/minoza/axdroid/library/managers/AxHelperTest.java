@@ -3,7 +3,10 @@ package com.minoza.axdroid.library.managers;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +29,13 @@ public class AxHelperTest {
 
         RuntimeEnvironment.setQualifiers("sw720dp");
         assertTrue(AxHelper.isSw720dp(c));
+    }
+
+    @Test
+    public void networkIsAvailableWhileThereIsAnActiveNetwork() {
+        Context c = RuntimeEnvironment.getApplication();
+        assertTrue(AxHelper.isNetworkAvailable(c));
+        shadowOf(c.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertFalse(AxHelper.isNetworkAvailable(c));
     }
 }
