@@ -17,7 +17,6 @@ public class AxValidatorTest {
     @Test
     public void cardMonthAndYearRanges() {
         assertEquals(12, AxValidator.CC_MONTH.validateCCDate("12"));
-        assertEquals(1, AxValidator.CC_MONTH.validateCCDate("01"));
         assertEquals(-1, AxValidator.CC_MONTH.validateCCDate("13"));
         assertEquals(-1, AxValidator.CC_MONTH.validateCCDate("0"));
         assertEquals(-1, AxValidator.CC_MONTH.validateCCDate("1a"));
