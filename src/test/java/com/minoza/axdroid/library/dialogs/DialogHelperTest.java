@@ -59,6 +59,12 @@ public class DialogHelperTest {
         return dialog;
     }
 
+    private static <T extends AbstractSupportDialog> T show(FragmentActivity host, Class<T> cls) {
+        T dialog = DialogHelper.showDialog(host.getSupportFragmentManager(), cls);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
     @Test
     public void noticeDialogIsShownOnceAndReportsToItsHost() {
         Host host = Robolectric.setupActivity(Host.class);
@@ -84,18 +90,14 @@ public class DialogHelperTest {
     @Test
     public void supportNoticeDialogIsShownOnceAndReportsToItsHost() {
         SupportHost host = Robolectric.setupActivity(SupportHost.class);
-        SupportNotice first = DialogHelper.showDialog(host.getSupportFragmentManager(), SupportNotice.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        SupportNotice first = show(host, SupportNotice.class);
         assertSame(first, DialogHelper.getDialogByTag(host.getSupportFragmentManager(), SupportNotice.class));
-        SupportNotice second = DialogHelper.showDialog(host.getSupportFragmentManager(), SupportNotice.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        SupportNotice second = show(host, SupportNotice.class);
         assertFalse(first.isAdded());
 
         click(second.getDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, host.negative);
-        SupportNotice third = DialogHelper.showDialog(host.getSupportFragmentManager(), SupportNotice.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(third.getDialog(), DialogInterface.BUTTON_POSITIVE);
+        click(show(host, SupportNotice.class).getDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, host.positive);
     }
 }
