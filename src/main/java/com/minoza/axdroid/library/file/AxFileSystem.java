@@ -32,8 +32,11 @@ public class AxFileSystem {
 	 */
 	public static boolean deleteRecursive(File fileOrDirectory) {
 		boolean result = true;
-		if (fileOrDirectory.isDirectory())
-			for (File child : fileOrDirectory.listFiles()) {
+		// listFiles() gives null when the directory can't be listed; delete() below then fails
+		// on a directory that still has entries.
+		File[] children = fileOrDirectory.listFiles();
+		if (fileOrDirectory.isDirectory() && children != null)
+			for (File child : children) {
 				// Because of &&, once one child fails to delete, later siblings are skipped and
 				// the parent is left in place.
 				result = result && deleteRecursive(child);
@@ -152,23 +155,27 @@ public class AxFileSystem {
 	
 	public static String readFileToString(File f) throws IOException {
         RandomAccessFile file = new RandomAccessFile(f, "r");
-        // The buffer is sized from the file length at open time, so the whole file is held in
-        // memory and must fit an int.
-        final byte[] buf = new byte[(int) file.length()];
-        file.readFully(buf);
-        file.close();
-        // Decoded with the platform default charset, matching the encoding used by writeFile(File,
-        // String).
-        return new String(buf);
+        try {
+            // The buffer is sized from the file length at open time, so the whole file is held in
+            // memory and must fit an int.
+            final byte[] buf = new byte[(int) file.length()];
+            file.readFully(buf);
+            // Decoded with the platform default charset, matching the encoding used by
+            // writeFile(File, String).
+            return new String(buf);
+        } finally {
+            file.close();
+        }
     }
 	
 	public static void writeFile(File f, byte[] data) throws IOException {
 		// FileOutputStream creates the file or truncates an existing one; it does not append.
 		FileOutputStream fop = new FileOutputStream(f);
-
-		fop.write(data);
-
-		fop.close();
+		try {
+			fop.write(data);
+		} finally {
+			fop.close();
+		}
 	}
 	
 	public static void writeFile(File f, String text) throws IOException {
@@ -188,18 +195,23 @@ public class AxFileSystem {
 	public static String readRawResourceFile(Context context, int rawResourceFileId) {
 		try {
 			InputStream is = context.getResources().openRawResource(rawResourceFileId);
-			
-			// The buffer is sized from available(). A shorter read only logs a warning, and the
-			// unread tail stays zero bytes.
-			int size = is.available();
-			byte[] buffer = new byte[size];
-			int calcResultUsedToLogWarningifAny = is.read(buffer);
-			if(calcResultUsedToLogWarningifAny != size){
-				AxLog.w("File reading result ");				
+			try {
+				// The buffer is sized from available() and filled by as many reads as it takes. A
+				// stream that ends sooner only logs a warning, and the unread tail stays zero bytes.
+				int size = is.available();
+				byte[] buffer = new byte[size];
+				int calcResultUsedToLogWarningifAny = 0;
+				int read;
+				while (calcResultUsedToLogWarningifAny < size && (read = is.read(buffer,
+						calcResultUsedToLogWarningifAny, size - calcResultUsedToLogWarningifAny)) > 0)
+					calcResultUsedToLogWarningifAny += read;
+				if(calcResultUsedToLogWarningifAny != size){
+					AxLog.w("File reading result ");				
+				}
+				return new String(buffer);
+			} finally {
+				is.close();
 			}
-		
-			is.close();
-			return new String(buffer);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

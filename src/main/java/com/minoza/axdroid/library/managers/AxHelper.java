@@ -2,6 +2,7 @@ package com.minoza.axdroid.library.managers;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import java.util.Random;
@@ -91,9 +92,9 @@ public class AxHelper {
    public static boolean isNetworkAvailable(Context context) {
        ConnectivityManager connectivityManager 
              = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-       // This returns true whenever an active network entry exists, without checking its connected
-       // state.
-       return connectivityManager.getActiveNetworkInfo() != null;
+       // The active network entry must exist and be connected, not still connecting or disconnected.
+       NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+       return activeNetworkInfo != null && activeNetworkInfo.isConnected();
    }
    
     /**

@@ -5,7 +5,6 @@ import com.minoza.axdroid.library.logger.AxLog;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -145,13 +144,13 @@ public enum AxValidator {
 		}
 
 		Calendar enteredCCDate = Calendar.getInstance(Locale.US);
-		enteredCCDate.setTime(new Date(System.currentTimeMillis()));
-		// Uses year 2000 + ccDateYear on day 1 of the month, with the current time of day kept
-		// from now.
-		enteredCCDate.set(2000 + ccDateYear, ccMonth, 1);
+		enteredCCDate.clear();
+		// The card stays valid through its whole month: the limit is midnight on day 1 of the
+		// next month of year 2000 + ccDateYear (month 12 rolls over into January).
+		enteredCCDate.set(2000 + ccDateYear, ccMonth + 1, 1);
 
 		// True only when the flight date is before that instant. For example, card 12/25 with a
-		// flight on 2025-11-30 gives true, but a flight on 2025-12-15 gives false.
+		// flight on 2025-12-31 gives true, but a flight on 2026-01-01 gives false.
 		return c.getTime().before(enteredCCDate.getTime());
 	}
 

@@ -29,6 +29,9 @@ public class AxValidatorTest {
     @Test
     public void cardDateAgainstFlightDate() throws ParseException {
         assertTrue(AxValidator.validateCCDateAgainstDate(12, 25, "2025-11-30", "yyyy-MM-dd"));
+        // A card stays valid to the last day of its expiry month.
+        assertTrue(AxValidator.validateCCDateAgainstDate(12, 25, "2025-12-31", "yyyy-MM-dd"));
+        assertFalse(AxValidator.validateCCDateAgainstDate(12, 25, "2026-01-01", "yyyy-MM-dd"));
         assertFalse(AxValidator.validateCCDateAgainstDate(12, 25, "2026-01-10", "yyyy-MM-dd"));
         assertFalse(AxValidator.validateCCDateAgainstDate(13, 25, "2025-11-30", "yyyy-MM-dd"));
         assertThrows(ParseException.class, () -> AxValidator.validateCCDateAgainstDate(12, 25, "30/11/2025", "yyyy-MM-dd"));
