@@ -173,7 +173,6 @@ public class AxHelper {
     	if(TextUtils.isEmpty(version2))
     		return 1;
     	
-    	final String REGULAR_EXPRESSION = "\\.";
 		String[] version1Strings = version1.split(REGULAR_EXPRESSION);
 		String[] version2Strings = version2.split(REGULAR_EXPRESSION);
 		
