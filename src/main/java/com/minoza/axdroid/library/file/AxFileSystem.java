@@ -200,12 +200,11 @@ public class AxFileSystem {
 				// stream that ends sooner only logs a warning, and the unread tail stays zero bytes.
 				int size = is.available();
 				byte[] buffer = new byte[size];
-				int calcResultUsedToLogWarningifAny = 0;
+				int bytesRead = 0;
 				int read;
-				while (calcResultUsedToLogWarningifAny < size && (read = is.read(buffer,
-						calcResultUsedToLogWarningifAny, size - calcResultUsedToLogWarningifAny)) > 0)
-					calcResultUsedToLogWarningifAny += read;
-				if(calcResultUsedToLogWarningifAny != size){
+				while (bytesRead < size && (read = is.read(buffer, bytesRead, size - bytesRead)) > 0)
+					bytesRead += read;
+				if(bytesRead != size){
 					AxLog.w("File reading result ");				
 				}
 				return new String(buffer);
